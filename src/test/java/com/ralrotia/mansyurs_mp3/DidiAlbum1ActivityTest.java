@@ -3,12 +3,15 @@ package com.ralrotia.mansyurs_mp3;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -90,7 +93,7 @@ public class DidiAlbum1ActivityTest {
         assertEquals(View.VISIBLE, lyrics.getVisibility());
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals(LIRIK + "3.html", shadowOf(lyrics).getLastLoadedUrl());
-        Notification notification = shadowOf(activity.getSystemService(android.app.NotificationManager.class)).getAllNotifications().get(0);
+        Notification notification = shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         assertEquals("BUTA-KARNA-CINTA-MANSYUR-S", notification.extras.getString(Notification.EXTRA_TITLE));
     }
 
@@ -191,7 +194,7 @@ public class DidiAlbum1ActivityTest {
 
         Uri web = Uri.parse("http://play.google.com/store/apps/details?id=com.ralrotia.mansyurs_mp3");
         ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "Browser";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, web), browser);
@@ -211,7 +214,7 @@ public class DidiAlbum1ActivityTest {
         list.performClick();
         Intent started = shadowOf(activity).getNextStartedService();
         assertEquals("com.w2k.anji.action.startforeground", started.getAction());
-        assertTrue(foregroundNotification(started) != null);
+        assertNotNull(foregroundNotification(started));
     }
 
     @Test
