@@ -70,7 +70,7 @@ public class DidiAlbum1Activity extends AppCompatActivity implements OnInvalidPa
         List<JcAudio> jcAudios = new ArrayList<>();
 
         // The click listener is set on the RecyclerView itself, not on its rows. Row taps are
-        // handled by AksiKlikListl.
+        // handled by AksiKlikListl, which starts the foreground service through startService().
         recyclerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -246,8 +246,9 @@ public class DidiAlbum1Activity extends AppCompatActivity implements OnInvalidPa
                 weblirik.getSettings().setJavaScriptEnabled(true); //this instruction allows the load of page javacript
 
                 // Posts the player's notification after playback has been started for the chosen
-                // song.
+                // song, and starts the foreground service while it plays.
                 player.createNotification();
+                startService();
 
 
         }
