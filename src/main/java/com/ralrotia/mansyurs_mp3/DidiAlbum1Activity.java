@@ -52,14 +52,14 @@ public class DidiAlbum1Activity extends AppCompatActivity implements OnInvalidPa
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        weblirik = (WebView) findViewById(R.id.weblirik);
+        weblirik = findViewById(R.id.weblirik);
         // The lyric pages are local asset HTML. The transparent background lets the activity
         // layout show behind them.
         weblirik.getSettings().setJavaScriptEnabled(true); //this instruction allows the load of page javacript
         weblirik.setBackgroundColor(Color.TRANSPARENT);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        player = (JcPlayerView) findViewById(R.id.jcplayer);
+        recyclerView = findViewById(R.id.recyclerView);
+        player = findViewById(R.id.jcplayer);
         // The player stays hidden until a song is chosen. onItemClick shows it together with the
         // lyrics view.
         player.setVisibility(View.GONE);
@@ -291,8 +291,8 @@ public class DidiAlbum1Activity extends AppCompatActivity implements OnInvalidPa
             public void run() {
                 // The fraction is 1 - (remaining / duration), which equals position / duration.
                 // For example, duration 200000 and position 50000 gives 1 - 150000/200000 = 0.25.
-                // The float casts keep the integer division from truncating to 0.
-                audioAdapter.updateProgress(jcStatus.getJcAudio(), 1 - ((float) (jcStatus.getDuration() - jcStatus.getCurrentPosition()) / (float) jcStatus.getDuration()));
+                // The float cast keeps the integer division from truncating to 0.
+                audioAdapter.updateProgress(jcStatus.getJcAudio(), 1 - ((float) (jcStatus.getDuration() - jcStatus.getCurrentPosition()) / jcStatus.getDuration()));
             }
         });
     }
