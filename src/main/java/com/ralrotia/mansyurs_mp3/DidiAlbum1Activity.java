@@ -377,11 +377,9 @@ public class DidiAlbum1Activity extends AppCompatActivity implements OnInvalidPa
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId()==R.id.about){
-            Intent j2= new Intent(this, AboutActivity.class);
-            startActivity(j2);
+            startActivity(new Intent(this, AboutActivity.class));
         }else if(item.getItemId()==R.id.privacy){
-            Intent j2= new Intent(this, PrivacyActivity.class);
-            startActivity(j2);
+            startActivity(new Intent(this, PrivacyActivity.class));
         }else if(item.getItemId()==R.id.share){
             // Plain text share, so any app that accepts text/plain is offered in the chooser.
             Intent share = new Intent(Intent.ACTION_SEND);
