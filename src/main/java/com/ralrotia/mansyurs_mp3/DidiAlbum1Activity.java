@@ -70,7 +70,7 @@ public class DidiAlbum1Activity extends AppCompatActivity implements OnInvalidPa
         List<JcAudio> jcAudios = new ArrayList<>();
 
         // The click listener is set on the RecyclerView itself, not on its rows. Row taps are
-        // handled by AksiKlikListl, which starts the foreground service through startService().
+        // handled by AksiKlikList, which starts the foreground service through startService().
         recyclerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -168,7 +168,7 @@ public class DidiAlbum1Activity extends AppCompatActivity implements OnInvalidPa
         // The adapter shares the player's playlist rather than the local jcAudios list. This keeps
         // rows in step with removals made through the player.
         audioAdapter = new AudioAdapter(player.getMyPlaylist());
-        audioAdapter.setOnItemClickListener(new AksiKlikListl());
+        audioAdapter.setOnItemClickListener(new AksiKlikList());
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(audioAdapter);
 
@@ -223,7 +223,7 @@ public class DidiAlbum1Activity extends AppCompatActivity implements OnInvalidPa
      * Receives row events from AudioAdapter. A tap plays that song, and the delete control removes
      * it from both the player and the list.
      */
-    class AksiKlikListl implements AudioAdapter.OnItemClickListener {
+    class AksiKlikList implements AudioAdapter.OnItemClickListener {
         @Override
         public void onItemClick(int position) {
 
